@@ -2012,7 +2012,11 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
         // Loads the namespace that defines the dash-named functions. This static block is last,
         // and static initializers run in textual order, so every Var field above already exists.
         // Loading binds the functions into those same Vars. If loading throws, class
-        // initialization fails and the class cannot be used.
-        Util.loadWithClass("/metabase/driver/FixedHiveConnection", FixedHiveConnection.class);
+        // initialization fails and the class cannot be used; rethrow passes its checked exceptions.
+        try {
+            Util.loadWithClass("/metabase/driver/FixedHiveConnection", FixedHiveConnection.class);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
     }
 }
