@@ -39,7 +39,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     private static Object initArgs(String url, Properties info) {
         // The Var is read on every construction, so redefining -init affects the next connection
         // without reloading this class.
-        Var initVar = FixedHiveConnection.initVar;
         Object temp;
         // isBound is true for a root value or a thread binding, and get returns the thread binding
         // when one exists.
@@ -83,7 +82,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
      * missing, the program stops with UnsupportedOperationException.
      */
     public static void main(String[] args) {
-        Var mainVar = FixedHiveConnection.mainVar;
         Object temp;
         if (mainVar.isBound()) {
             temp = mainVar.get();
@@ -101,7 +99,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Clob createClob() {
         try {
-            Var createClobVar = FixedHiveConnection.createClobVar;
             Object temp;
             if (createClobVar.isBound()) {
                 temp = createClobVar.get();
@@ -132,7 +129,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean getAutoCommit() {
         try {
-            Var getAutoCommitVar = FixedHiveConnection.getAutoCommitVar;
             Object temp;
             if (getAutoCommitVar.isBound()) {
                 temp = getAutoCommitVar.get();
@@ -158,7 +154,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setTypeMap(Map map) {
         try {
-            Var setTypeMapVar = FixedHiveConnection.setTypeMapVar;
             Object temp;
             if (setTypeMapVar.isBound()) {
                 temp = setTypeMapVar.get();
@@ -190,7 +185,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // overload, then for the shared -setShardingKey. That field is declared further down
             // in the class, which is fine: every static field is set during class initialization,
             // before any instance exists.
-            Var setShardingKeyShardingKeyVar = FixedHiveConnection.setShardingKeyShardingKeyVar;
             Object temp;
             if (setShardingKeyShardingKeyVar.isBound()) {
                 temp = setShardingKeyShardingKeyVar.get();
@@ -198,7 +192,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
                 temp = null;
             }
             if (temp == null) {
-                Var setShardingKeyVar = FixedHiveConnection.setShardingKeyVar;
                 if (setShardingKeyVar.isBound()) {
                     temp = setShardingKeyVar.get();
                 }
@@ -220,7 +213,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setReadOnly(boolean readOnly) {
         try {
-            Var setReadOnlyVar = FixedHiveConnection.setReadOnlyVar;
             Object temp;
             if (setReadOnlyVar.isBound()) {
                 temp = setReadOnlyVar.get();
@@ -244,7 +236,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getTransactionIsolation() {
         try {
-            Var getTransactionIsolationVar = FixedHiveConnection.getTransactionIsolationVar;
             Object temp;
             if (getTransactionIsolationVar.isBound()) {
                 temp = getTransactionIsolationVar.get();
@@ -283,7 +274,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean setShardingKeyIfValid(ShardingKey shardingKey, int timeout) {
         try {
-            Var setShardingKeyIfValidShardingKeyIntVar = FixedHiveConnection.setShardingKeyIfValidShardingKeyIntVar;
             Object temp;
             if (setShardingKeyIfValidShardingKeyIntVar.isBound()) {
                 temp = setShardingKeyIfValidShardingKeyIntVar.get();
@@ -291,7 +281,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
                 temp = null;
             }
             if (temp == null) {
-                Var setShardingKeyIfValidVar = FixedHiveConnection.setShardingKeyIfValidVar;
                 if (setShardingKeyIfValidVar.isBound()) {
                     temp = setShardingKeyIfValidVar.get();
                 }
@@ -315,7 +304,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String nativeSQL(String sql) {
         try {
-            Var nativeSQLVar = FixedHiveConnection.nativeSQLVar;
             Object temp;
             if (nativeSQLVar.isBound()) {
                 temp = nativeSQLVar.get();
@@ -340,7 +328,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void clearWarnings() {
         try {
-            Var clearWarningsVar = FixedHiveConnection.clearWarningsVar;
             Object temp;
             if (clearWarningsVar.isBound()) {
                 temp = clearWarningsVar.get();
@@ -374,7 +361,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // Object.toString declares no checked exceptions, so there is no try block here. Whatever
         // the function throws propagates directly.
-        Var toStringVar = FixedHiveConnection.toStringVar;
         Object temp;
         if (toStringVar.isBound()) {
             temp = toStringVar.get();
@@ -395,7 +381,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.SQLWarning getWarnings() {
         try {
-            Var getWarningsVar = FixedHiveConnection.getWarningsVar;
             Object temp;
             if (getWarningsVar.isBound()) {
                 temp = getWarningsVar.get();
@@ -432,7 +417,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Object unwrap(Class iface) {
         try {
-            Var unwrapVar = FixedHiveConnection.unwrapVar;
             Object temp;
             if (unwrapVar.isBound()) {
                 temp = unwrapVar.get();
@@ -458,7 +442,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getDelegationToken(String owner, String renewer) {
         try {
-            Var getDelegationTokenVar = FixedHiveConnection.getDelegationTokenVar;
             Object temp;
             if (getDelegationTokenVar.isBound()) {
                 temp = getDelegationTokenVar.get();
@@ -484,7 +467,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void cancelDelegationToken(String token) {
         try {
-            Var cancelDelegationTokenVar = FixedHiveConnection.cancelDelegationTokenVar;
             Object temp;
             if (cancelDelegationTokenVar.isBound()) {
                 temp = cancelDelegationTokenVar.get();
@@ -508,7 +490,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public NClob createNClob() {
         try {
-            Var createNClobVar = FixedHiveConnection.createNClobVar;
             Object temp;
             if (createNClobVar.isBound()) {
                 temp = createNClobVar.get();
@@ -533,7 +514,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void releaseSavepoint(java.sql.Savepoint savepoint) {
         try {
-            Var releaseSavepointVar = FixedHiveConnection.releaseSavepointVar;
             Object temp;
             if (releaseSavepointVar.isBound()) {
                 temp = releaseSavepointVar.get();
@@ -557,7 +537,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public SQLXML createSQLXML() {
         try {
-            Var createSQLXMLVar = FixedHiveConnection.createSQLXMLVar;
             Object temp;
             if (createSQLXMLVar.isBound()) {
                 temp = createSQLXMLVar.get();
@@ -582,7 +561,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void beginRequest() {
         try {
-            Var beginRequestVar = FixedHiveConnection.beginRequestVar;
             Object temp;
             if (beginRequestVar.isBound()) {
                 temp = beginRequestVar.get();
@@ -606,7 +584,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void close() {
         try {
-            Var closeVar = FixedHiveConnection.closeVar;
             Object temp;
             if (closeVar.isBound()) {
                 temp = closeVar.get();
@@ -640,7 +617,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setTransactionIsolation(int level) {
         try {
-            Var setTransactionIsolationVar = FixedHiveConnection.setTransactionIsolationVar;
             Object temp;
             if (setTransactionIsolationVar.isBound()) {
                 temp = setTransactionIsolationVar.get();
@@ -666,7 +642,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void commit() {
         try {
-            Var commitVar = FixedHiveConnection.commitVar;
             Object temp;
             if (commitVar.isBound()) {
                 temp = commitVar.get();
@@ -696,7 +671,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isClosed() {
         try {
-            Var isClosedVar = FixedHiveConnection.isClosedVar;
             Object temp;
             if (isClosedVar.isBound()) {
                 temp = isClosedVar.get();
@@ -721,7 +695,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Blob createBlob() {
         try {
-            Var createBlobVar = FixedHiveConnection.createBlobVar;
             Object temp;
             if (createBlobVar.isBound()) {
                 temp = createBlobVar.get();
@@ -746,7 +719,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getCatalog() {
         try {
-            Var getCatalogVar = FixedHiveConnection.getCatalogVar;
             Object temp;
             if (getCatalogVar.isBound()) {
                 temp = getCatalogVar.get();
@@ -771,7 +743,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setSchema(String schema) {
         try {
-            Var setSchemaVar = FixedHiveConnection.setSchemaVar;
             Object temp;
             if (setSchemaVar.isBound()) {
                 temp = setSchemaVar.get();
@@ -795,7 +766,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getSchema() {
         try {
-            Var getSchemaVar = FixedHiveConnection.getSchemaVar;
             Object temp;
             if (getSchemaVar.isBound()) {
                 temp = getSchemaVar.get();
@@ -820,7 +790,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.DatabaseMetaData getMetaData() {
         try {
-            Var getMetaDataVar = FixedHiveConnection.getMetaDataVar;
             Object temp;
             if (getMetaDataVar.isBound()) {
                 temp = getMetaDataVar.get();
@@ -845,7 +814,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isValid(int timeout) {
         try {
-            Var isValidVar = FixedHiveConnection.isValidVar;
             Object temp;
             if (isValidVar.isBound()) {
                 temp = isValidVar.get();
@@ -870,7 +838,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setCatalog(String catalog) {
         try {
-            Var setCatalogVar = FixedHiveConnection.setCatalogVar;
             Object temp;
             if (setCatalogVar.isBound()) {
                 temp = setCatalogVar.get();
@@ -894,7 +861,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Object clone() {
         try {
-            Var cloneVar = FixedHiveConnection.cloneVar;
             Object temp;
             if (cloneVar.isBound()) {
                 temp = cloneVar.get();
@@ -921,7 +887,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     public org.apache.hive.service.cli.thrift.TProtocolVersion getProtocol() {
         // No try block, so exceptions from the function propagate directly. The result is cast to
         // TProtocolVersion, and nil passes through.
-        Var getProtocolVar = FixedHiveConnection.getProtocolVar;
         Object temp;
         if (getProtocolVar.isBound()) {
             temp = getProtocolVar.get();
@@ -944,7 +909,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // No try block. A Number result is narrowed to int as in getTransactionIsolation, and nil
         // throws NullPointerException.
-        Var hashCodeVar = FixedHiveConnection.hashCodeVar;
         Object temp;
         if (hashCodeVar.isBound()) {
             temp = hashCodeVar.get();
@@ -965,7 +929,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void renewDelegationToken(String token) {
         try {
-            Var renewDelegationTokenVar = FixedHiveConnection.renewDelegationTokenVar;
             Object temp;
             if (renewDelegationTokenVar.isBound()) {
                 temp = renewDelegationTokenVar.get();
@@ -989,7 +952,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setHoldability(int holdability) {
         try {
-            Var setHoldabilityVar = FixedHiveConnection.setHoldabilityVar;
             Object temp;
             if (setHoldabilityVar.isBound()) {
                 temp = setHoldabilityVar.get();
@@ -1021,7 +983,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     public java.util.Map getTypeMap() {
 
         try {
-            Var getTypeMapVar = FixedHiveConnection.getTypeMapVar;
             Object temp;
             if (getTypeMapVar.isBound()) {
                 temp = getTypeMapVar.get();
@@ -1046,7 +1007,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void abort(Executor executor) {
         try {
-            Var abortVar = FixedHiveConnection.abortVar;
             Object temp;
             if (abortVar.isBound()) {
                 temp = abortVar.get();
@@ -1070,7 +1030,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getHoldability() {
         try {
-            Var getHoldabilityVar = FixedHiveConnection.getHoldabilityVar;
             Object temp;
             if (getHoldabilityVar.isBound()) {
                 temp = getHoldabilityVar.get();
@@ -1095,7 +1054,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Struct createStruct(String typeName, Object[] attributes) {
         try {
-            Var createStructVar = FixedHiveConnection.createStructVar;
             Object temp;
             if (createStructVar.isBound()) {
                 temp = createStructVar.get();
@@ -1121,7 +1079,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isReadOnly() {
         try {
-            Var isReadOnlyVar = FixedHiveConnection.isReadOnlyVar;
             Object temp;
             if (isReadOnlyVar.isBound()) {
                 temp = isReadOnlyVar.get();
@@ -1146,7 +1103,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setAutoCommit(boolean autoCommit) {
         try {
-            Var setAutoCommitVar = FixedHiveConnection.setAutoCommitVar;
             Object temp;
             if (setAutoCommitVar.isBound()) {
                 temp = setAutoCommitVar.get();
@@ -1174,7 +1130,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // No try block. Binding -equals leaves hashCode on its own Var. Object's contract requires
         // equal connections to have equal hash codes, so both Vars must agree.
-        Var equalsVar = FixedHiveConnection.equalsVar;
         Object temp;
         if (equalsVar.isBound()) {
             temp = equalsVar.get();
@@ -1195,7 +1150,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void endRequest() {
         try {
-            Var endRequestVar = FixedHiveConnection.endRequestVar;
             Object temp;
             if (endRequestVar.isBound()) {
                 temp = endRequestVar.get();
@@ -1219,7 +1173,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getNetworkTimeout() {
         try {
-            Var getNetworkTimeoutVar = FixedHiveConnection.getNetworkTimeoutVar;
             Object temp;
             if (getNetworkTimeoutVar.isBound()) {
                 temp = getNetworkTimeoutVar.get();
@@ -1244,7 +1197,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isWrapperFor(Class iface) {
         try {
-            Var isWrapperForVar = FixedHiveConnection.isWrapperForVar;
             Object temp;
             if (isWrapperForVar.isBound()) {
                 temp = isWrapperForVar.get();
@@ -1269,7 +1221,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setNetworkTimeout(Executor executor, int milliseconds) {
         try {
-            Var setNetworkTimeoutVar = FixedHiveConnection.setNetworkTimeoutVar;
             Object temp;
             if (setNetworkTimeoutVar.isBound()) {
                 temp = setNetworkTimeoutVar.get();
@@ -1295,7 +1246,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Array createArrayOf(String typeName, Object[] elements) {
         try {
-            Var createArrayOfVar = FixedHiveConnection.createArrayOfVar;
             Object temp;
             if (createArrayOfVar.isBound()) {
                 temp = createArrayOfVar.get();
@@ -1323,7 +1273,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setShardingKey(ShardingKey shardingKey, ShardingKey superShardingKey) {
         try {
-            Var setShardingKeyShardingKeyShardingKeyVar = FixedHiveConnection.setShardingKeyShardingKeyShardingKeyVar;
             Object temp;
             if (setShardingKeyShardingKeyShardingKeyVar.isBound()) {
                 temp = setShardingKeyShardingKeyShardingKeyVar.get();
@@ -1332,7 +1281,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // Falls back to the shared -setShardingKey, which is called here with three arguments.
             if (temp == null) {
-                Var setShardingKeyVar = FixedHiveConnection.setShardingKeyVar;
                 if (setShardingKeyVar.isBound()) {
                     temp = setShardingKeyVar.get();
                 }
@@ -1354,7 +1302,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.Savepoint setSavepoint() {
         try {
-            Var setSavepointNoArgVar = FixedHiveConnection.setSavepointNoArgVar;
             Object temp;
             if (setSavepointNoArgVar.isBound()) {
                 temp = setSavepointNoArgVar.get();
@@ -1364,7 +1311,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // -setSavepoint-void applies only to this no-argument overload. The shared Var is
             // tried next, with the connection as its only argument.
             if (temp == null) {
-                Var setSavepointVar = FixedHiveConnection.setSavepointVar;
                 if (setSavepointVar.isBound()) {
                     temp = setSavepointVar.get();
                 }
@@ -1386,7 +1332,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.Savepoint setSavepoint(String name) {
         try {
-            Var setSavepointStringVar = FixedHiveConnection.setSavepointStringVar;
             Object temp;
             if (setSavepointStringVar.isBound()) {
                 temp = setSavepointStringVar.get();
@@ -1396,7 +1341,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // The shared -setSavepoint is called here with two arguments, the second being the
             // name.
             if (temp == null) {
-                Var setSavepointVar = FixedHiveConnection.setSavepointVar;
                 if (setSavepointVar.isBound()) {
                     temp = setSavepointVar.get();
                 }
@@ -1418,7 +1362,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean setShardingKeyIfValid(ShardingKey shardingKey, ShardingKey superShardingKey, int timeout) {
         try {
-            Var setShardingKeyIfValidShardingKeyShardingKeyIntVar = FixedHiveConnection.setShardingKeyIfValidShardingKeyShardingKeyIntVar;
             Object temp;
             if (setShardingKeyIfValidShardingKeyShardingKeyIntVar.isBound()) {
                 temp = setShardingKeyIfValidShardingKeyShardingKeyIntVar.get();
@@ -1427,7 +1370,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -setShardingKeyIfValid is called here with four arguments.
             if (temp == null) {
-                Var setShardingKeyIfValidVar = FixedHiveConnection.setShardingKeyIfValidVar;
                 if (setShardingKeyIfValidVar.isBound()) {
                     temp = setShardingKeyIfValidVar.get();
                 }
@@ -1449,7 +1391,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Var prepareStatementStringIntIntIntVar = FixedHiveConnection.prepareStatementStringIntIntIntVar;
             Object temp;
             if (prepareStatementStringIntIntIntVar.isBound()) {
                 temp = prepareStatementStringIntIntIntVar.get();
@@ -1458,7 +1399,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareStatement is called here with five arguments.
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1480,7 +1420,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, String[] columnNames) {
         try {
-            Var prepareStatementStringStringArrayVar = FixedHiveConnection.prepareStatementStringStringArrayVar;
             Object temp;
             if (prepareStatementStringStringArrayVar.isBound()) {
                 temp = prepareStatementStringStringArrayVar.get();
@@ -1488,7 +1427,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
                 temp = null;
             }
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1510,7 +1448,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int[] columnIndexes) {
         try {
-            Var prepareStatementStringIntArrayVar = FixedHiveConnection.prepareStatementStringIntArrayVar;
             Object temp;
             if (prepareStatementStringIntArrayVar.isBound()) {
                 temp = prepareStatementStringIntArrayVar.get();
@@ -1518,7 +1455,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
                 temp = null;
             }
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1540,7 +1476,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql) {
         try {
-            Var prepareStatementStringVar = FixedHiveConnection.prepareStatementStringVar;
             Object temp;
             if (prepareStatementStringVar.isBound()) {
                 temp = prepareStatementStringVar.get();
@@ -1549,7 +1484,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareStatement is called here with two arguments.
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1571,7 +1505,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) {
         try {
-            Var prepareStatementStringIntVar = FixedHiveConnection.prepareStatementStringIntVar;
             Object temp;
             if (prepareStatementStringIntVar.isBound()) {
                 temp = prepareStatementStringIntVar.get();
@@ -1581,7 +1514,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // The shared -prepareStatement gets a boxed Integer here, with the same argument count
             // as the two array overloads.
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1603,7 +1535,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) {
         try {
-            Var prepareStatementStringIntIntVar = FixedHiveConnection.prepareStatementStringIntIntVar;
             Object temp;
             if (prepareStatementStringIntIntVar.isBound()) {
                 temp = prepareStatementStringIntIntVar.get();
@@ -1612,7 +1543,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareStatement is called here with four arguments.
             if (temp == null) {
-                Var prepareStatementVar = FixedHiveConnection.prepareStatementVar;
                 if (prepareStatementVar.isBound()) {
                     temp = prepareStatementVar.get();
                 }
@@ -1634,7 +1564,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setClientInfo(String name, String value) {
         try {
-            Var setClientInfoStringStringVar = FixedHiveConnection.setClientInfoStringStringVar;
             Object temp;
             if (setClientInfoStringStringVar.isBound()) {
                 temp = setClientInfoStringStringVar.get();
@@ -1643,7 +1572,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -setClientInfo is called here with three arguments.
             if (temp == null) {
-                Var setClientInfoVar = FixedHiveConnection.setClientInfoVar;
                 if (setClientInfoVar.isBound()) {
                     temp = setClientInfoVar.get();
                 }
@@ -1665,7 +1593,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setClientInfo(Properties properties) {
         try {
-            Var setClientInfoPropertiesVar = FixedHiveConnection.setClientInfoPropertiesVar;
             Object temp;
             if (setClientInfoPropertiesVar.isBound()) {
                 temp = setClientInfoPropertiesVar.get();
@@ -1674,7 +1601,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -setClientInfo gets a Properties here, with two arguments.
             if (temp == null) {
-                Var setClientInfoVar = FixedHiveConnection.setClientInfoVar;
                 if (setClientInfoVar.isBound()) {
                     temp = setClientInfoVar.get();
                 }
@@ -1696,7 +1622,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getClientInfo(String name) {
         try {
-            Var getClientInfoStringVar = FixedHiveConnection.getClientInfoStringVar;
             Object temp;
             if (getClientInfoStringVar.isBound()) {
                 temp = getClientInfoStringVar.get();
@@ -1705,7 +1630,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -getClientInfo must return a String in this case.
             if (temp == null) {
-                Var getClientInfoVar = FixedHiveConnection.getClientInfoVar;
                 if (getClientInfoVar.isBound()) {
                     temp = getClientInfoVar.get();
                 }
@@ -1727,7 +1651,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Properties getClientInfo() {
         try {
-            Var getClientInfoNoArgVar = FixedHiveConnection.getClientInfoNoArgVar;
             Object temp;
             if (getClientInfoNoArgVar.isBound()) {
                 temp = getClientInfoNoArgVar.get();
@@ -1736,7 +1659,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -getClientInfo must return a Properties in this case.
             if (temp == null) {
-                Var getClientInfoVar = FixedHiveConnection.getClientInfoVar;
                 if (getClientInfoVar.isBound()) {
                     temp = getClientInfoVar.get();
                 }
@@ -1758,7 +1680,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql) {
         try {
-            Var prepareCallStringVar = FixedHiveConnection.prepareCallStringVar;
             Object temp;
             if (prepareCallStringVar.isBound()) {
                 temp = prepareCallStringVar.get();
@@ -1767,7 +1688,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareCall is called here with two arguments.
             if (temp == null) {
-                Var prepareCallVar = FixedHiveConnection.prepareCallVar;
                 if (prepareCallVar.isBound()) {
                     temp = prepareCallVar.get();
                 }
@@ -1789,7 +1709,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Var prepareCallStringIntIntIntVar = FixedHiveConnection.prepareCallStringIntIntIntVar;
             Object temp;
             if (prepareCallStringIntIntIntVar.isBound()) {
                 temp = prepareCallStringIntIntIntVar.get();
@@ -1798,7 +1717,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareCall is called here with five arguments.
             if (temp == null) {
-                Var prepareCallVar = FixedHiveConnection.prepareCallVar;
                 if (prepareCallVar.isBound()) {
                     temp = prepareCallVar.get();
                 }
@@ -1820,7 +1738,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) {
         try {
-            Var prepareCallStringIntIntVar = FixedHiveConnection.prepareCallStringIntIntVar;
             Object temp;
             if (prepareCallStringIntIntVar.isBound()) {
                 temp = prepareCallStringIntIntVar.get();
@@ -1829,7 +1746,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -prepareCall is called here with four arguments.
             if (temp == null) {
-                Var prepareCallVar = FixedHiveConnection.prepareCallVar;
                 if (prepareCallVar.isBound()) {
                     temp = prepareCallVar.get();
                 }
@@ -1851,7 +1767,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement(int resultSetType, int resultSetConcurrency) {
         try {
-            Var createStatementIntIntVar = FixedHiveConnection.createStatementIntIntVar;
             Object temp;
             if (createStatementIntIntVar.isBound()) {
                 temp = createStatementIntIntVar.get();
@@ -1860,7 +1775,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -createStatement is called here with three arguments.
             if (temp == null) {
-                Var createStatementVar = FixedHiveConnection.createStatementVar;
                 if (createStatementVar.isBound()) {
                     temp = createStatementVar.get();
                 }
@@ -1882,7 +1796,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Var createStatementIntIntIntVar = FixedHiveConnection.createStatementIntIntIntVar;
             Object temp;
             if (createStatementIntIntIntVar.isBound()) {
                 temp = createStatementIntIntIntVar.get();
@@ -1891,7 +1804,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -createStatement is called here with four arguments.
             if (temp == null) {
-                Var createStatementVar = FixedHiveConnection.createStatementVar;
                 if (createStatementVar.isBound()) {
                     temp = createStatementVar.get();
                 }
@@ -1913,7 +1825,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement() {
         try {
-            Var createStatementNoArgVar = FixedHiveConnection.createStatementNoArgVar;
             Object temp;
             if (createStatementNoArgVar.isBound()) {
                 temp = createStatementNoArgVar.get();
@@ -1922,7 +1833,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -createStatement is called here with the connection alone.
             if (temp == null) {
-                Var createStatementVar = FixedHiveConnection.createStatementVar;
                 if (createStatementVar.isBound()) {
                     temp = createStatementVar.get();
                 }
@@ -1944,7 +1854,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void rollback(java.sql.Savepoint savepoint) {
         try {
-            Var rollbackSavepointVar = FixedHiveConnection.rollbackSavepointVar;
             Object temp;
             if (rollbackSavepointVar.isBound()) {
                 temp = rollbackSavepointVar.get();
@@ -1953,7 +1862,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             }
             // The shared -rollback is called here with the Savepoint as its second argument.
             if (temp == null) {
-                Var rollbackVar = FixedHiveConnection.rollbackVar;
                 if (rollbackVar.isBound()) {
                     temp = rollbackVar.get();
                 }
@@ -1975,7 +1883,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void rollback() {
         try {
-            Var rollbackNoArgVar = FixedHiveConnection.rollbackNoArgVar;
             Object temp;
             if (rollbackNoArgVar.isBound()) {
                 temp = rollbackNoArgVar.get();
@@ -1985,7 +1892,6 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // The shared -rollback is called here with the connection alone. That is the only
             // thing distinguishing this call from a savepoint rollback.
             if (temp == null) {
-                Var rollbackVar = FixedHiveConnection.rollbackVar;
                 if (rollbackVar.isBound()) {
                     temp = rollbackVar.get();
                 }
