@@ -39,23 +39,23 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     private static Object initArgs(String url, Properties info) {
         // The Var is read on every construction, so redefining -init affects the next connection
         // without reloading this class.
-        Object temp;
+        Object fn;
         // isBound is true for a root value or a thread binding, and get returns the thread binding
         // when one exists.
         if (initVar.isBound()) {
-            temp = initVar.get();
+            fn = initVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
         // Covers both an unbound Var and one bound to nil. In either case no connection can be
         // built, because the superclass needs the arguments that -init supplies.
-        if (temp == null) {
+        if (fn == null) {
             throw new UnsupportedOperationException("metabase.driver.FixedHiveConnection/-init not defined");
         }
         // -init must return an indexed value whose first element is itself indexed, for example
         // [[url props] state]. Elements after the first are dropped, because this class keeps no
         // state field. An empty vector makes nth throw IndexOutOfBoundsException.
-        return RT.nth(((IFn)temp).invoke(url, info), 0);
+        return RT.nth(((IFn)fn).invoke(url, info), 0);
     }
 
     /**
@@ -82,16 +82,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
      * missing, the program stops with UnsupportedOperationException.
      */
     public static void main(String[] args) {
-        Object temp;
+        Object fn;
         if (mainVar.isBound()) {
-            temp = mainVar.get();
+            fn = mainVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
-        if (temp == null) {
+        if (fn == null) {
             throw new UnsupportedOperationException("metabase.driver.FixedHiveConnection/-main not defined");
         }
-        ((IFn)temp).applyTo(RT.seq(args));
+        ((IFn)fn).applyTo(RT.seq(args));
     }
 
     private static final Var createClobVar = Var.internPrivate("metabase.driver.FixedHiveConnection", "-createClob");
@@ -99,18 +99,18 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Clob createClob() {
         try {
-            Object temp;
+            Object fn;
             if (createClobVar.isBound()) {
-                temp = createClobVar.get();
+                fn = createClobVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // A Var bound to nil is treated like an unbound one, so rebinding to nil restores the
             // inherited behavior.
-            if (temp != null) {
+            if (fn != null) {
                 // A nil result passes through as null. A result of any other type than Clob throws
                 // ClassCastException, which is rethrown below.
-                return ((Clob)((IFn)temp).invoke(this));
+                return ((Clob)((IFn)fn).invoke(this));
             }
             else
             {
@@ -129,16 +129,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean getAutoCommit() {
         try {
-            Object temp;
+            Object fn;
             if (getAutoCommitVar.isBound()) {
-                temp = getAutoCommitVar.get();
+                fn = getAutoCommitVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The function must return a Boolean. nil gives a NullPointerException and any
                 // other type a ClassCastException, and both are rethrown below.
-                return ((Boolean)((IFn)temp).invoke(this)).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this)).booleanValue();
             }
             else
             {
@@ -154,14 +154,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setTypeMap(Map map) {
         try {
-            Object temp;
+            Object fn;
             if (setTypeMapVar.isBound()) {
-                temp = setTypeMapVar.get();
+                fn = setTypeMapVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, map);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, map);
             }
             else
             {
@@ -185,19 +185,19 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
             // overload, then for the shared -setShardingKey. That field is declared further down
             // in the class, which is fine: every static field is set during class initialization,
             // before any instance exists.
-            Object temp;
+            Object fn;
             if (setShardingKeyShardingKeyVar.isBound()) {
-                temp = setShardingKeyShardingKeyVar.get();
+                fn = setShardingKeyShardingKeyVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp == null) {
+            if (fn == null) {
                 if (setShardingKeyVar.isBound()) {
-                    temp = setShardingKeyVar.get();
+                    fn = setShardingKeyVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, shardingKey);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, shardingKey);
             }
             else
             {
@@ -213,14 +213,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setReadOnly(boolean readOnly) {
         try {
-            Object temp;
+            Object fn;
             if (setReadOnlyVar.isBound()) {
-                temp = setReadOnlyVar.get();
+                fn = setReadOnlyVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, Boolean.valueOf(readOnly));
+            if (fn != null) {
+                ((IFn)fn).invoke(this, Boolean.valueOf(readOnly));
             }
             else
             {
@@ -236,17 +236,17 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getTransactionIsolation() {
         try {
-            Object temp;
+            Object fn;
             if (getTransactionIsolationVar.isBound()) {
-                temp = getTransactionIsolationVar.get();
+                fn = getTransactionIsolationVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // Any Number is accepted and narrowed to int. For example, a Long 4294967298 keeps
                 // its low 32 bits and becomes 2, and a Double 2.9 becomes 2. nil throws
                 // NullPointerException.
-                return ((Number)((IFn)temp).invoke(this)).intValue();
+                return ((Number)((IFn)fn).invoke(this)).intValue();
             }
             else
             {
@@ -274,21 +274,21 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean setShardingKeyIfValid(ShardingKey shardingKey, int timeout) {
         try {
-            Object temp;
+            Object fn;
             if (setShardingKeyIfValidShardingKeyIntVar.isBound()) {
-                temp = setShardingKeyIfValidShardingKeyIntVar.get();
+                fn = setShardingKeyIfValidShardingKeyIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp == null) {
+            if (fn == null) {
                 if (setShardingKeyIfValidVar.isBound()) {
-                    temp = setShardingKeyIfValidVar.get();
+                    fn = setShardingKeyIfValidVar.get();
                 }
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The timeout goes last, boxed to Integer. A nil result throws
                 // NullPointerException when unboxed.
-                return ((Boolean)((IFn)temp).invoke(this, shardingKey, Integer.valueOf(timeout))).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this, shardingKey, Integer.valueOf(timeout))).booleanValue();
             }
             else
             {
@@ -304,15 +304,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String nativeSQL(String sql) {
         try {
-            Object temp;
+            Object fn;
             if (nativeSQLVar.isBound()) {
-                temp = nativeSQLVar.get();
+                fn = nativeSQLVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a String or nil.
-                return ((String)((IFn)temp).invoke(this, sql));
+                return ((String)((IFn)fn).invoke(this, sql));
             }
             else
             {
@@ -328,14 +328,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void clearWarnings() {
         try {
-            Object temp;
+            Object fn;
             if (clearWarningsVar.isBound()) {
-                temp = clearWarningsVar.get();
+                fn = clearWarningsVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
@@ -361,14 +361,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // Object.toString declares no checked exceptions, so there is no try block here. Whatever
         // the function throws propagates directly.
-        Object temp;
+        Object fn;
         if (toStringVar.isBound()) {
-            temp = toStringVar.get();
+            fn = toStringVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
-        if (temp != null) {
-            return ((String)((IFn)temp).invoke(this));
+        if (fn != null) {
+            return ((String)((IFn)fn).invoke(this));
         }
         else
         {
@@ -381,15 +381,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.SQLWarning getWarnings() {
         try {
-            Object temp;
+            Object fn;
             if (getWarningsVar.isBound()) {
-                temp = getWarningsVar.get();
+                fn = getWarningsVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a SQLWarning or nil, and null means no warnings.
-                return ((java.sql.SQLWarning)((IFn)temp).invoke(this));
+                return ((java.sql.SQLWarning)((IFn)fn).invoke(this));
             }
             else
             {
@@ -417,16 +417,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Object unwrap(Class iface) {
         try {
-            Object temp;
+            Object fn;
             if (unwrapVar.isBound()) {
-                temp = unwrapVar.get();
+                fn = unwrapVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result is returned without a cast, so the caller receives whatever the
                 // function returns for iface.
-                return ((IFn)temp).invoke(this, iface);
+                return ((IFn)fn).invoke(this, iface);
             }
             else
             {
@@ -442,16 +442,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getDelegationToken(String owner, String renewer) {
         try {
-            Object temp;
+            Object fn;
             if (getDelegationTokenVar.isBound()) {
-                temp = getDelegationTokenVar.get();
+                fn = getDelegationTokenVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The owner and renewer are passed in that order, and the result must be a String
                 // or nil.
-                return ((String)((IFn)temp).invoke(this, owner, renewer));
+                return ((String)((IFn)fn).invoke(this, owner, renewer));
             }
             else
             {
@@ -467,14 +467,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void cancelDelegationToken(String token) {
         try {
-            Object temp;
+            Object fn;
             if (cancelDelegationTokenVar.isBound()) {
-                temp = cancelDelegationTokenVar.get();
+                fn = cancelDelegationTokenVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, token);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, token);
             }
             else
             {
@@ -490,15 +490,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public NClob createNClob() {
         try {
-            Object temp;
+            Object fn;
             if (createNClobVar.isBound()) {
-                temp = createNClobVar.get();
+                fn = createNClobVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be an NClob or nil.
-                return ((NClob)((IFn)temp).invoke(this));
+                return ((NClob)((IFn)fn).invoke(this));
             }
             else
             {
@@ -514,14 +514,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void releaseSavepoint(java.sql.Savepoint savepoint) {
         try {
-            Object temp;
+            Object fn;
             if (releaseSavepointVar.isBound()) {
-                temp = releaseSavepointVar.get();
+                fn = releaseSavepointVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, savepoint);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, savepoint);
             }
             else
             {
@@ -537,15 +537,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public SQLXML createSQLXML() {
         try {
-            Object temp;
+            Object fn;
             if (createSQLXMLVar.isBound()) {
-                temp = createSQLXMLVar.get();
+                fn = createSQLXMLVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a SQLXML or nil.
-                return ((SQLXML)((IFn)temp).invoke(this));
+                return ((SQLXML)((IFn)fn).invoke(this));
             }
             else
             {
@@ -561,14 +561,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void beginRequest() {
         try {
-            Object temp;
+            Object fn;
             if (beginRequestVar.isBound()) {
-                temp = beginRequestVar.get();
+                fn = beginRequestVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
@@ -584,16 +584,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void close() {
         try {
-            Object temp;
+            Object fn;
             if (closeVar.isBound()) {
-                temp = closeVar.get();
+                fn = closeVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // A bound -close replaces the superclass close. The inherited close runs only when
             // nothing is bound.
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
@@ -617,16 +617,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setTransactionIsolation(int level) {
         try {
-            Object temp;
+            Object fn;
             if (setTransactionIsolationVar.isBound()) {
-                temp = setTransactionIsolationVar.get();
+                fn = setTransactionIsolationVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The level is boxed to Integer, and the function sees it unchanged with no range
             // check here.
-            if (temp != null) {
-                ((IFn)temp).invoke(this, Integer.valueOf(level));
+            if (fn != null) {
+                ((IFn)fn).invoke(this, Integer.valueOf(level));
             }
             else
             {
@@ -642,14 +642,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void commit() {
         try {
-            Object temp;
+            Object fn;
             if (commitVar.isBound()) {
-                temp = commitVar.get();
+                fn = commitVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
@@ -671,15 +671,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isClosed() {
         try {
-            Object temp;
+            Object fn;
             if (isClosedVar.isBound()) {
-                temp = isClosedVar.get();
+                fn = isClosedVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The function must return a Boolean, and nil throws NullPointerException.
-                return ((Boolean)((IFn)temp).invoke(this)).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this)).booleanValue();
             }
             else
             {
@@ -695,15 +695,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Blob createBlob() {
         try {
-            Object temp;
+            Object fn;
             if (createBlobVar.isBound()) {
-                temp = createBlobVar.get();
+                fn = createBlobVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a Blob or nil.
-                return ((Blob)((IFn)temp).invoke(this));
+                return ((Blob)((IFn)fn).invoke(this));
             }
             else
             {
@@ -719,15 +719,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getCatalog() {
         try {
-            Object temp;
+            Object fn;
             if (getCatalogVar.isBound()) {
-                temp = getCatalogVar.get();
+                fn = getCatalogVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a String or nil.
-                return ((String)((IFn)temp).invoke(this));
+                return ((String)((IFn)fn).invoke(this));
             }
             else
             {
@@ -743,14 +743,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setSchema(String schema) {
         try {
-            Object temp;
+            Object fn;
             if (setSchemaVar.isBound()) {
-                temp = setSchemaVar.get();
+                fn = setSchemaVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, schema);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, schema);
             }
             else
             {
@@ -766,15 +766,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getSchema() {
         try {
-            Object temp;
+            Object fn;
             if (getSchemaVar.isBound()) {
-                temp = getSchemaVar.get();
+                fn = getSchemaVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a String or nil.
-                return ((String)((IFn)temp).invoke(this));
+                return ((String)((IFn)fn).invoke(this));
             }
             else
             {
@@ -790,15 +790,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.DatabaseMetaData getMetaData() {
         try {
-            Object temp;
+            Object fn;
             if (getMetaDataVar.isBound()) {
-                temp = getMetaDataVar.get();
+                fn = getMetaDataVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a DatabaseMetaData or nil.
-                return ((java.sql.DatabaseMetaData)((IFn)temp).invoke(this));
+                return ((java.sql.DatabaseMetaData)((IFn)fn).invoke(this));
             }
             else
             {
@@ -814,15 +814,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isValid(int timeout) {
         try {
-            Object temp;
+            Object fn;
             if (isValidVar.isBound()) {
-                temp = isValidVar.get();
+                fn = isValidVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The timeout is boxed to Integer, and the result must be a Boolean.
-                return ((Boolean)((IFn)temp).invoke(this, Integer.valueOf(timeout))).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this, Integer.valueOf(timeout))).booleanValue();
             }
             else
             {
@@ -838,14 +838,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setCatalog(String catalog) {
         try {
-            Object temp;
+            Object fn;
             if (setCatalogVar.isBound()) {
-                temp = setCatalogVar.get();
+                fn = setCatalogVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, catalog);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, catalog);
             }
             else
             {
@@ -861,16 +861,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Object clone() {
         try {
-            Object temp;
+            Object fn;
             if (cloneVar.isBound()) {
-                temp = cloneVar.get();
+                fn = cloneVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result is returned without a cast. Checked exceptions from super.clone pass
                 // through rethrow unchanged.
-                return ((IFn)temp).invoke(this);
+                return ((IFn)fn).invoke(this);
             }
             else
             {
@@ -887,14 +887,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     public org.apache.hive.service.cli.thrift.TProtocolVersion getProtocol() {
         // No try block, so exceptions from the function propagate directly. The result is cast to
         // TProtocolVersion, and nil passes through.
-        Object temp;
+        Object fn;
         if (getProtocolVar.isBound()) {
-            temp = getProtocolVar.get();
+            fn = getProtocolVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
-        if (temp != null) {
-            return ((org.apache.hive.service.cli.thrift.TProtocolVersion)((IFn)temp).invoke(this));
+        if (fn != null) {
+            return ((org.apache.hive.service.cli.thrift.TProtocolVersion)((IFn)fn).invoke(this));
         }
         else
         {
@@ -909,14 +909,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // No try block. A Number result is narrowed to int as in getTransactionIsolation, and nil
         // throws NullPointerException.
-        Object temp;
+        Object fn;
         if (hashCodeVar.isBound()) {
-            temp = hashCodeVar.get();
+            fn = hashCodeVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
-        if (temp != null) {
-            return ((Number)((IFn)temp).invoke(this)).intValue();
+        if (fn != null) {
+            return ((Number)((IFn)fn).invoke(this)).intValue();
         }
         else
         {
@@ -929,14 +929,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void renewDelegationToken(String token) {
         try {
-            Object temp;
+            Object fn;
             if (renewDelegationTokenVar.isBound()) {
-                temp = renewDelegationTokenVar.get();
+                fn = renewDelegationTokenVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, token);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, token);
             }
             else
             {
@@ -952,15 +952,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setHoldability(int holdability) {
         try {
-            Object temp;
+            Object fn;
             if (setHoldabilityVar.isBound()) {
-                temp = setHoldabilityVar.get();
+                fn = setHoldabilityVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The holdability is boxed to Integer and passed unchecked.
-            if (temp != null) {
-                ((IFn)temp).invoke(this, Integer.valueOf(holdability));
+            if (fn != null) {
+                ((IFn)fn).invoke(this, Integer.valueOf(holdability));
             }
             else
             {
@@ -983,15 +983,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     public java.util.Map getTypeMap() {
 
         try {
-            Object temp;
+            Object fn;
             if (getTypeMapVar.isBound()) {
-                temp = getTypeMapVar.get();
+                fn = getTypeMapVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The result must be a Map or nil, and no element types are checked.
-                return ((java.util.Map)((IFn)temp).invoke(this));
+                return ((java.util.Map)((IFn)fn).invoke(this));
             }
             else
             {
@@ -1007,14 +1007,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void abort(Executor executor) {
         try {
-            Object temp;
+            Object fn;
             if (abortVar.isBound()) {
-                temp = abortVar.get();
+                fn = abortVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, executor);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, executor);
             }
             else
             {
@@ -1030,15 +1030,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getHoldability() {
         try {
-            Object temp;
+            Object fn;
             if (getHoldabilityVar.isBound()) {
-                temp = getHoldabilityVar.get();
+                fn = getHoldabilityVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // Narrowed to int like the other int getters, and nil throws NullPointerException.
-                return ((Number)((IFn)temp).invoke(this)).intValue();
+                return ((Number)((IFn)fn).invoke(this)).intValue();
             }
             else
             {
@@ -1054,16 +1054,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Struct createStruct(String typeName, Object[] attributes) {
         try {
-            Object temp;
+            Object fn;
             if (createStructVar.isBound()) {
-                temp = createStructVar.get();
+                fn = createStructVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The attributes array is passed as the same array object. The result must be a
                 // Struct or nil.
-                return ((Struct)((IFn)temp).invoke(this, typeName, attributes));
+                return ((Struct)((IFn)fn).invoke(this, typeName, attributes));
             }
             else
             {
@@ -1079,15 +1079,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isReadOnly() {
         try {
-            Object temp;
+            Object fn;
             if (isReadOnlyVar.isBound()) {
-                temp = isReadOnlyVar.get();
+                fn = isReadOnlyVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The function must return a Boolean, and nil throws NullPointerException.
-                return ((Boolean)((IFn)temp).invoke(this)).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this)).booleanValue();
             }
             else
             {
@@ -1103,16 +1103,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setAutoCommit(boolean autoCommit) {
         try {
-            Object temp;
+            Object fn;
             if (setAutoCommitVar.isBound()) {
-                temp = setAutoCommitVar.get();
+                fn = setAutoCommitVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The flag is boxed to Boolean before the call. A bound -setAutoCommit fully replaces
             // the superclass setter.
-            if (temp != null) {
-                ((IFn)temp).invoke(this, Boolean.valueOf(autoCommit));
+            if (fn != null) {
+                ((IFn)fn).invoke(this, Boolean.valueOf(autoCommit));
             }
             else
             {
@@ -1130,14 +1130,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
 
         // No try block. Binding -equals leaves hashCode on its own Var. Object's contract requires
         // equal connections to have equal hash codes, so both Vars must agree.
-        Object temp;
+        Object fn;
         if (equalsVar.isBound()) {
-            temp = equalsVar.get();
+            fn = equalsVar.get();
         } else {
-            temp = null;
+            fn = null;
         }
-        if (temp != null) {
-            return ((Boolean)((IFn)temp).invoke(this, other)).booleanValue();
+        if (fn != null) {
+            return ((Boolean)((IFn)fn).invoke(this, other)).booleanValue();
         }
         else
         {
@@ -1150,14 +1150,14 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void endRequest() {
         try {
-            Object temp;
+            Object fn;
             if (endRequestVar.isBound()) {
-                temp = endRequestVar.get();
+                fn = endRequestVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
@@ -1173,15 +1173,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public int getNetworkTimeout() {
         try {
-            Object temp;
+            Object fn;
             if (getNetworkTimeoutVar.isBound()) {
-                temp = getNetworkTimeoutVar.get();
+                fn = getNetworkTimeoutVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // A Number result is narrowed to int, and nil throws NullPointerException.
-                return ((Number)((IFn)temp).invoke(this)).intValue();
+                return ((Number)((IFn)fn).invoke(this)).intValue();
             }
             else
             {
@@ -1197,15 +1197,15 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean isWrapperFor(Class iface) {
         try {
-            Object temp;
+            Object fn;
             if (isWrapperForVar.isBound()) {
-                temp = isWrapperForVar.get();
+                fn = isWrapperForVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The function must return a Boolean, and nil throws NullPointerException.
-                return ((Boolean)((IFn)temp).invoke(this, iface)).booleanValue();
+                return ((Boolean)((IFn)fn).invoke(this, iface)).booleanValue();
             }
             else
             {
@@ -1221,16 +1221,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setNetworkTimeout(Executor executor, int milliseconds) {
         try {
-            Object temp;
+            Object fn;
             if (setNetworkTimeoutVar.isBound()) {
-                temp = setNetworkTimeoutVar.get();
+                fn = setNetworkTimeoutVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The executor comes first, then the timeout boxed as Integer, in the same order as
             // the Java parameters.
-            if (temp != null) {
-                ((IFn)temp).invoke(this, executor, Integer.valueOf(milliseconds));
+            if (fn != null) {
+                ((IFn)fn).invoke(this, executor, Integer.valueOf(milliseconds));
             }
             else
             {
@@ -1246,16 +1246,16 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Array createArrayOf(String typeName, Object[] elements) {
         try {
-            Object temp;
+            Object fn;
             if (createArrayOfVar.isBound()) {
-                temp = createArrayOfVar.get();
+                fn = createArrayOfVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp != null) {
+            if (fn != null) {
                 // The elements array is passed as the same array object. The result must be an
                 // Array or nil.
-                return ((Array)((IFn)temp).invoke(this, typeName, elements));
+                return ((Array)((IFn)fn).invoke(this, typeName, elements));
             }
             else
             {
@@ -1273,20 +1273,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setShardingKey(ShardingKey shardingKey, ShardingKey superShardingKey) {
         try {
-            Object temp;
+            Object fn;
             if (setShardingKeyShardingKeyShardingKeyVar.isBound()) {
-                temp = setShardingKeyShardingKeyShardingKeyVar.get();
+                fn = setShardingKeyShardingKeyShardingKeyVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // Falls back to the shared -setShardingKey, which is called here with three arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (setShardingKeyVar.isBound()) {
-                    temp = setShardingKeyVar.get();
+                    fn = setShardingKeyVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, shardingKey, superShardingKey);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, shardingKey, superShardingKey);
             }
             else
             {
@@ -1302,21 +1302,21 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.Savepoint setSavepoint() {
         try {
-            Object temp;
+            Object fn;
             if (setSavepointNoArgVar.isBound()) {
-                temp = setSavepointNoArgVar.get();
+                fn = setSavepointNoArgVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // -setSavepoint-void applies only to this no-argument overload. The shared Var is
             // tried next, with the connection as its only argument.
-            if (temp == null) {
+            if (fn == null) {
                 if (setSavepointVar.isBound()) {
-                    temp = setSavepointVar.get();
+                    fn = setSavepointVar.get();
                 }
             }
-            if (temp != null) {
-                return ((java.sql.Savepoint)((IFn)temp).invoke(this));
+            if (fn != null) {
+                return ((java.sql.Savepoint)((IFn)fn).invoke(this));
             }
             else
             {
@@ -1332,21 +1332,21 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public java.sql.Savepoint setSavepoint(String name) {
         try {
-            Object temp;
+            Object fn;
             if (setSavepointStringVar.isBound()) {
-                temp = setSavepointStringVar.get();
+                fn = setSavepointStringVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -setSavepoint is called here with two arguments, the second being the
             // name.
-            if (temp == null) {
+            if (fn == null) {
                 if (setSavepointVar.isBound()) {
-                    temp = setSavepointVar.get();
+                    fn = setSavepointVar.get();
                 }
             }
-            if (temp != null) {
-                return ((java.sql.Savepoint)((IFn)temp).invoke(this, name));
+            if (fn != null) {
+                return ((java.sql.Savepoint)((IFn)fn).invoke(this, name));
             }
             else
             {
@@ -1362,20 +1362,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public boolean setShardingKeyIfValid(ShardingKey shardingKey, ShardingKey superShardingKey, int timeout) {
         try {
-            Object temp;
+            Object fn;
             if (setShardingKeyIfValidShardingKeyShardingKeyIntVar.isBound()) {
-                temp = setShardingKeyIfValidShardingKeyShardingKeyIntVar.get();
+                fn = setShardingKeyIfValidShardingKeyShardingKeyIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -setShardingKeyIfValid is called here with four arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (setShardingKeyIfValidVar.isBound()) {
-                    temp = setShardingKeyIfValidVar.get();
+                    fn = setShardingKeyIfValidVar.get();
                 }
             }
-            if (temp != null) {
-                return ((Boolean)((IFn)temp).invoke(this, shardingKey, superShardingKey, Integer.valueOf(timeout))).booleanValue();
+            if (fn != null) {
+                return ((Boolean)((IFn)fn).invoke(this, shardingKey, superShardingKey, Integer.valueOf(timeout))).booleanValue();
             }
             else
             {
@@ -1391,20 +1391,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringIntIntIntVar.isBound()) {
-                temp = prepareStatementStringIntIntIntVar.get();
+                fn = prepareStatementStringIntIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareStatement is called here with five arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
             }
             else
             {
@@ -1420,19 +1420,19 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, String[] columnNames) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringStringArrayVar.isBound()) {
-                temp = prepareStatementStringStringArrayVar.get();
+                fn = prepareStatementStringStringArrayVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql, columnNames));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql, columnNames));
             }
             else
             {
@@ -1448,19 +1448,19 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int[] columnIndexes) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringIntArrayVar.isBound()) {
-                temp = prepareStatementStringIntArrayVar.get();
+                fn = prepareStatementStringIntArrayVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql, columnIndexes));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql, columnIndexes));
             }
             else
             {
@@ -1476,20 +1476,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringVar.isBound()) {
-                temp = prepareStatementStringVar.get();
+                fn = prepareStatementStringVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareStatement is called here with two arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql));
             }
             else
             {
@@ -1505,21 +1505,21 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringIntVar.isBound()) {
-                temp = prepareStatementStringIntVar.get();
+                fn = prepareStatementStringIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareStatement gets a boxed Integer here, with the same argument count
             // as the two array overloads.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql, Integer.valueOf(autoGeneratedKeys)));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql, Integer.valueOf(autoGeneratedKeys)));
             }
             else
             {
@@ -1535,20 +1535,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) {
         try {
-            Object temp;
+            Object fn;
             if (prepareStatementStringIntIntVar.isBound()) {
-                temp = prepareStatementStringIntIntVar.get();
+                fn = prepareStatementStringIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareStatement is called here with four arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareStatementVar.isBound()) {
-                    temp = prepareStatementVar.get();
+                    fn = prepareStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((PreparedStatement)((IFn)temp).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
+            if (fn != null) {
+                return ((PreparedStatement)((IFn)fn).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
             }
             else
             {
@@ -1564,20 +1564,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setClientInfo(String name, String value) {
         try {
-            Object temp;
+            Object fn;
             if (setClientInfoStringStringVar.isBound()) {
-                temp = setClientInfoStringStringVar.get();
+                fn = setClientInfoStringStringVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -setClientInfo is called here with three arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (setClientInfoVar.isBound()) {
-                    temp = setClientInfoVar.get();
+                    fn = setClientInfoVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, name, value);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, name, value);
             }
             else
             {
@@ -1593,20 +1593,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void setClientInfo(Properties properties) {
         try {
-            Object temp;
+            Object fn;
             if (setClientInfoPropertiesVar.isBound()) {
-                temp = setClientInfoPropertiesVar.get();
+                fn = setClientInfoPropertiesVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -setClientInfo gets a Properties here, with two arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (setClientInfoVar.isBound()) {
-                    temp = setClientInfoVar.get();
+                    fn = setClientInfoVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, properties);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, properties);
             }
             else
             {
@@ -1622,20 +1622,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public String getClientInfo(String name) {
         try {
-            Object temp;
+            Object fn;
             if (getClientInfoStringVar.isBound()) {
-                temp = getClientInfoStringVar.get();
+                fn = getClientInfoStringVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -getClientInfo must return a String in this case.
-            if (temp == null) {
+            if (fn == null) {
                 if (getClientInfoVar.isBound()) {
-                    temp = getClientInfoVar.get();
+                    fn = getClientInfoVar.get();
                 }
             }
-            if (temp != null) {
-                return ((String)((IFn)temp).invoke(this, name));
+            if (fn != null) {
+                return ((String)((IFn)fn).invoke(this, name));
             }
             else
             {
@@ -1651,20 +1651,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Properties getClientInfo() {
         try {
-            Object temp;
+            Object fn;
             if (getClientInfoNoArgVar.isBound()) {
-                temp = getClientInfoNoArgVar.get();
+                fn = getClientInfoNoArgVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -getClientInfo must return a Properties in this case.
-            if (temp == null) {
+            if (fn == null) {
                 if (getClientInfoVar.isBound()) {
-                    temp = getClientInfoVar.get();
+                    fn = getClientInfoVar.get();
                 }
             }
-            if (temp != null) {
-                return ((Properties)((IFn)temp).invoke(this));
+            if (fn != null) {
+                return ((Properties)((IFn)fn).invoke(this));
             }
             else
             {
@@ -1680,20 +1680,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql) {
         try {
-            Object temp;
+            Object fn;
             if (prepareCallStringVar.isBound()) {
-                temp = prepareCallStringVar.get();
+                fn = prepareCallStringVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareCall is called here with two arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareCallVar.isBound()) {
-                    temp = prepareCallVar.get();
+                    fn = prepareCallVar.get();
                 }
             }
-            if (temp != null) {
-                return ((CallableStatement)((IFn)temp).invoke(this, sql));
+            if (fn != null) {
+                return ((CallableStatement)((IFn)fn).invoke(this, sql));
             }
             else
             {
@@ -1709,20 +1709,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Object temp;
+            Object fn;
             if (prepareCallStringIntIntIntVar.isBound()) {
-                temp = prepareCallStringIntIntIntVar.get();
+                fn = prepareCallStringIntIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareCall is called here with five arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareCallVar.isBound()) {
-                    temp = prepareCallVar.get();
+                    fn = prepareCallVar.get();
                 }
             }
-            if (temp != null) {
-                return ((CallableStatement)((IFn)temp).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
+            if (fn != null) {
+                return ((CallableStatement)((IFn)fn).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
             }
             else
             {
@@ -1738,20 +1738,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) {
         try {
-            Object temp;
+            Object fn;
             if (prepareCallStringIntIntVar.isBound()) {
-                temp = prepareCallStringIntIntVar.get();
+                fn = prepareCallStringIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -prepareCall is called here with four arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (prepareCallVar.isBound()) {
-                    temp = prepareCallVar.get();
+                    fn = prepareCallVar.get();
                 }
             }
-            if (temp != null) {
-                return ((CallableStatement)((IFn)temp).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
+            if (fn != null) {
+                return ((CallableStatement)((IFn)fn).invoke(this, sql, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
             }
             else
             {
@@ -1767,20 +1767,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement(int resultSetType, int resultSetConcurrency) {
         try {
-            Object temp;
+            Object fn;
             if (createStatementIntIntVar.isBound()) {
-                temp = createStatementIntIntVar.get();
+                fn = createStatementIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -createStatement is called here with three arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (createStatementVar.isBound()) {
-                    temp = createStatementVar.get();
+                    fn = createStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((Statement)((IFn)temp).invoke(this, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
+            if (fn != null) {
+                return ((Statement)((IFn)fn).invoke(this, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency)));
             }
             else
             {
@@ -1796,20 +1796,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) {
         try {
-            Object temp;
+            Object fn;
             if (createStatementIntIntIntVar.isBound()) {
-                temp = createStatementIntIntIntVar.get();
+                fn = createStatementIntIntIntVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -createStatement is called here with four arguments.
-            if (temp == null) {
+            if (fn == null) {
                 if (createStatementVar.isBound()) {
-                    temp = createStatementVar.get();
+                    fn = createStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((Statement)((IFn)temp).invoke(this, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
+            if (fn != null) {
+                return ((Statement)((IFn)fn).invoke(this, Integer.valueOf(resultSetType), Integer.valueOf(resultSetConcurrency), Integer.valueOf(resultSetHoldability)));
             }
             else
             {
@@ -1825,20 +1825,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public Statement createStatement() {
         try {
-            Object temp;
+            Object fn;
             if (createStatementNoArgVar.isBound()) {
-                temp = createStatementNoArgVar.get();
+                fn = createStatementNoArgVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -createStatement is called here with the connection alone.
-            if (temp == null) {
+            if (fn == null) {
                 if (createStatementVar.isBound()) {
-                    temp = createStatementVar.get();
+                    fn = createStatementVar.get();
                 }
             }
-            if (temp != null) {
-                return ((Statement)((IFn)temp).invoke(this));
+            if (fn != null) {
+                return ((Statement)((IFn)fn).invoke(this));
             }
             else
             {
@@ -1854,20 +1854,20 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void rollback(java.sql.Savepoint savepoint) {
         try {
-            Object temp;
+            Object fn;
             if (rollbackSavepointVar.isBound()) {
-                temp = rollbackSavepointVar.get();
+                fn = rollbackSavepointVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -rollback is called here with the Savepoint as its second argument.
-            if (temp == null) {
+            if (fn == null) {
                 if (rollbackVar.isBound()) {
-                    temp = rollbackVar.get();
+                    fn = rollbackVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this, savepoint);
+            if (fn != null) {
+                ((IFn)fn).invoke(this, savepoint);
             }
             else
             {
@@ -1883,21 +1883,21 @@ public class FixedHiveConnection extends org.apache.hive.jdbc.HiveConnection {
     @Override
     public void rollback() {
         try {
-            Object temp;
+            Object fn;
             if (rollbackNoArgVar.isBound()) {
-                temp = rollbackNoArgVar.get();
+                fn = rollbackNoArgVar.get();
             } else {
-                temp = null;
+                fn = null;
             }
             // The shared -rollback is called here with the connection alone. That is the only
             // thing distinguishing this call from a savepoint rollback.
-            if (temp == null) {
+            if (fn == null) {
                 if (rollbackVar.isBound()) {
-                    temp = rollbackVar.get();
+                    fn = rollbackVar.get();
                 }
             }
-            if (temp != null) {
-                ((IFn)temp).invoke(this);
+            if (fn != null) {
+                ((IFn)fn).invoke(this);
             }
             else
             {
